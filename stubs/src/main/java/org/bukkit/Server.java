@@ -47,15 +47,15 @@ public class Server {
 
 	public void run(String line) {
 		String[] w = line.trim().split("\\s+");
-		String command = w.length > 1 && w[1].startsWith("/") ? w[1].substring(1) : "";
+		String label = w.length > 1 && w[1].startsWith("/") ? w[1].substring(1) : "", name = label.toLowerCase();
 		try {
 			if (w[0].equals("join")) {
 				players.put(w[1], new Player(w[1]));
 				fire(new PlayerJoinEvent(players.get(w[1])));
 			} else if (w[0].equals("op")) ops.add(w[1]);
 			else if (w[0].equals("break")) fire(new BlockBreakEvent(players.get(w[1])));
-			else if (commands.containsKey(command.toLowerCase()))
-				plugin.onCommand(players.get(w[0]), new Command(command.toLowerCase()), command, Arrays.copyOfRange(w, 2, w.length));
+			else if (commands.containsKey(name))
+				plugin.onCommand(players.get(w[0]), new Command(name), label, Arrays.copyOfRange(w, 2, w.length));
 		} catch (Exception e) {
 			System.out.println("An internal error occurred: " + e);
 		}
