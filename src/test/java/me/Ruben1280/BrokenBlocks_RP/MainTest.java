@@ -20,7 +20,8 @@ public class MainTest {
 
 	@Test
 	public void countsAndKeepsBreaks() throws Exception {
-		told("Bob", "join Bob", "break Bob", "break Bob");
+		told("Bob", "join Al", "join Bob", "break Bob", "break Bob");
+		assertTrue(java.nio.file.Files.readString(plugins.getRoot().toPath().resolve("BrokenBlocks/config.yml")).contains("Al:\n  Blocks: 0"));
 		assertEquals("You have mined 3 Blocks!", told("Bob", "join Bob", "break Bob", "Bob /blocks"));
 	}
 
