@@ -17,7 +17,6 @@ public class Player implements CommandSender {
 		return name;
 	}
 
-	// plugin.yml's default: true, false or op; undeclared: op
 	public boolean hasPermission(String permission) {
 		Map<?, ?> declared = (Map<?, ?>) Bukkit.server.permissions.get(permission);
 		Object allowed = declared == null ? "op" : declared.get("default");

@@ -12,8 +12,7 @@ public class FileConfiguration {
 	public FileConfiguration(File file) {
 		this.file = file;
 		if (file.exists()) try (Reader in = new FileReader(file)) {
-			Map<String, Object> read = new Yaml().load(in);
-			if (read != null) root.putAll(read);
+			root.putAll(new Yaml().load(in));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
