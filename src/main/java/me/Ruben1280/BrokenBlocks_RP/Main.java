@@ -120,7 +120,11 @@ public boolean onCommand(CommandSender sender, Command cmd, String Label, String
 					}else{
 						// Integer.parseInt throws NumberFormatException when the amount is not a
 						// whole number.
-						setBlock(target, Integer.parseInt(args[2]));
+						try{
+							setBlock(target, Integer.parseInt(args[2]));
+						}catch(NumberFormatException e){
+							p.sendMessage(("")+ChatColor.GOLD + "Correct usage:" + ChatColor.GREEN + " /blocks set <player> <amount>");
+						}
 					}
 				}
 					
