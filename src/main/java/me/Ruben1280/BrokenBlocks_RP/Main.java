@@ -48,9 +48,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	
 	public void setBlock(Player target, int i) {
-		// The stored value plus the difference to the new amount always equals i. For example,
-		// with 5 stored and i = 12, this gives 5 + (12 - 5) = 12.
-		getConfig().set(target.getName() + ".Blocks", getConfig().getInt(target.getName() + ".Blocks", 0) + (i - getConfig().getInt(target.getName() + ".Blocks", 0)));
+		getConfig().set(target.getName() + ".Blocks", i);
 		saveConfig();
 	}	
 
