@@ -73,11 +73,11 @@ public boolean onCommand(CommandSender sender, Command cmd, String Label, String
 							p.sendMessage(("") + ChatColor.GOLD + "------------------" + ChatColor.AQUA + ChatColor.BOLD + "BrokenBlocks" + ChatColor.GOLD + "------------------");
 							p.sendMessage(("") + ChatColor.BLUE + "You are allowed to use these commands:");
 							if(p.hasPermission("blocks.self"))
-							p.sendMessage(("") + ChatColor.GREEN + "/Blocks" + ("")+ ChatColor.GRAY +" (Shows you how many blocks you've broken!)");
+							p.sendMessage(("") + ChatColor.GREEN + "/Blocks" + ChatColor.GRAY +" (Shows you how many blocks you've broken!)");
 							if(p.hasPermission("blocks.version"))
-							p.sendMessage(("") + ChatColor.GREEN + "/Blocks version"+ ("") + ChatColor.GRAY +" (Shows you the current version of BlocksBroken!)");
+							p.sendMessage(("") + ChatColor.GREEN + "/Blocks version" + ChatColor.GRAY +" (Shows you the current version of BlocksBroken!)");
 							if(p.hasPermission("blocks.see"))
-							p.sendMessage(("") + ChatColor.GREEN+ "/Blocks see <player>" + ("") + ChatColor.GRAY +" (Shows you how many blocks a player has broken!");
+							p.sendMessage(("") + ChatColor.GREEN+ "/Blocks see <player>" + ChatColor.GRAY +" (Shows you how many blocks a player has broken!");
 						
 						}else{
 							p.sendMessage(("")+ChatColor.RED+"You dont have permission!");
