@@ -60,7 +60,6 @@ public boolean onCommand(CommandSender sender, Command cmd, String Label, String
 		Player p = (Player)sender;
 		Player target = null;
 		
-		if(p instanceof Player){
 			if(cmd.getName().equalsIgnoreCase("blocks")){
 				if(args.length == 0 && p.hasPermission("blocks.self")){
 					p.sendMessage(("") + ChatColor.AQUA + ChatColor.BOLD + "You have mined " + ChatColor.YELLOW + ChatColor.BOLD + getConfig().getInt(p.getName() + ".Blocks", 0) + ChatColor.AQUA + ChatColor.BOLD+ " Blocks!");
@@ -128,7 +127,6 @@ public boolean onCommand(CommandSender sender, Command cmd, String Label, String
 					
 				
 			}
-		}	
 		return true;
 	}
 }
